@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+	String getName();
+
+	PluginDescriptionFile getDescription();
+
+	boolean isEnabled();
+}
