@@ -118,7 +118,7 @@ public class PluginDisabler_Commands implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	

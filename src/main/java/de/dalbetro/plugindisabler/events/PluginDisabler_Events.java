@@ -83,7 +83,7 @@ public class PluginDisabler_Events implements Listener{
 								sMeta.setLore(lore);
 								stack.setItemMeta(sMeta);
 								// Replaces the clicked item so its lore matches the new state.
-								e.getInventory().setItem(e.getSlot(), stack);
+								e.setCurrentItem(stack);
 							} else if(e.getCurrentItem().getType() == Material.BARRIER) {
 								p.closeInventory();
 							}

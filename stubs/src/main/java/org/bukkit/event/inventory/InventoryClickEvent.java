@@ -29,8 +29,8 @@ public class InventoryClickEvent {
 		return inventory.getItem(slot);
 	}
 
-	public int getSlot() {
-		return slot;
+	public void setCurrentItem(ItemStack item) {
+		inventory.setItem(slot, item);
 	}
 
 	public boolean isCancelled() {
