@@ -42,40 +42,40 @@ public class PluginDisabler_Events implements Listener{
 								// This undoes the "§e§l" prefix the command added, which gives
 								// back the plain plugin name.
 								String pluginName = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-								Plugin plugins = pm.getPlugin(pluginName);
+								Plugin plugin = pm.getPlugin(pluginName);
 								// Paper that does not name an installed plugin
-								if(plugins == null) {
+								if(plugin == null) {
 									return;
 								}
 								ItemStack stack = new ItemStack(Material.PAPER);
 								ItemMeta sMeta = stack.getItemMeta();
-								sMeta.setDisplayName("§e§l" + plugins.getName());
+								sMeta.setDisplayName("§e§l" + plugin.getName());
 								List<String> lore = new ArrayList<String>();
 								lore.add("§8§m--------------------------------");
-								lore.add("§6Name §8× §7" + plugins.getName());
-								String developer = plugins.getDescription().getAuthors().toString().replace("[", "").replace("]", "");
+								lore.add("§6Name §8× §7" + plugin.getName());
+								String developer = plugin.getDescription().getAuthors().toString().replace("[", "").replace("]", "");
 								if(developer.equalsIgnoreCase("")) {
 									lore.add("§6Developer §8× §cnicht angegeben");
 								} else {
 									lore.add("§6Developer §8× §7" + developer);
 								}
 								
-								lore.add("§6Version §8× §7" + plugins.getDescription().getVersion());
-								String desc = plugins.getDescription().getDescription();
+								lore.add("§6Version §8× §7" + plugin.getDescription().getVersion());
+								String desc = plugin.getDescription().getDescription();
 								if(desc == null || desc.isEmpty()) {
 									lore.add("§6Beschreibung §8× §cnicht angegeben");
 								} else {
-									lore.add("§6Beschreibung §8× §7" + plugins.getDescription().getDescription());
+									lore.add("§6Beschreibung §8× §7" + plugin.getDescription().getDescription());
 								}
 								
 								// The status line records the new state after the toggle, not the
 								// old one.
 								if(pm.getPlugin(pluginName).isEnabled()) {
-									pm.disablePlugin(plugins);
+									pm.disablePlugin(plugin);
 									p.sendMessage(main.prefix + " §7Das Plugin §6" + pluginName + " §7wurde §causgeschalten§7!");
 									lore.add("§6Status §8× §cdeaktiviert");
 								} else {
-									pm.enablePlugin(plugins);
+									pm.enablePlugin(plugin);
 									p.sendMessage(main.prefix + " §7Das Plugin §6" + pluginName + " §7wurde §aangeschalten§7!");
 									lore.add("§6Status §8× §aaktiviert");
 								}
